@@ -1,0 +1,30 @@
+package net.quadenor.ropeworks;
+
+import net.fabricmc.api.ModInitializer;
+import net.quadenor.ropeworks.registry.ModBlockEntities;
+import net.quadenor.ropeworks.registry.ModBlocks;
+import net.quadenor.ropeworks.registry.ModItemGroups;
+import net.quadenor.ropeworks.registry.ModItems;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Mod entry point. The logger is named with the same literal as MOD_ID, so keep the two in step if
+ * either changes.
+ */
+public class Ropeworks implements ModInitializer {
+	public static final String MOD_ID = "ropeworks";
+	public static final Logger LOGGER = LoggerFactory.getLogger("ropeworks");
+
+	@Override
+	public void onInitialize() {
+		// Register blocks, items, block entities and item groups
+		ModBlocks.register();
+		ModItems.register();
+		ModBlockEntities.register();
+		ModItemGroups.registerItemGroups();
+
+		LOGGER.info("RopeWorks Initialised");
+	}
+}
