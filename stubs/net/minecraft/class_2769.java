@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft): class_2769, Property, a named block state property and its values.
+package net.minecraft;
+
+import java.util.List;
+
+public abstract class class_2769<T extends Comparable<T>> {
+    public final String name;
+    public final List<T> values;
+
+    protected class_2769(String name, List<T> values) {
+        this.name = name;
+        this.values = values;
+    }
+}
