@@ -1,6 +1,9 @@
 package net.quadenor.ropeworks;
 
+import fuzs.forgeconfigapiport.fabric.api.neoforge.v4.NeoForgeConfigRegistry;
 import net.fabricmc.api.ModInitializer;
+import net.neoforged.fml.config.ModConfig;
+import net.quadenor.ropeworks.config.RopeworksConfig;
 import net.quadenor.ropeworks.registry.ModBlockEntities;
 import net.quadenor.ropeworks.registry.ModBlocks;
 import net.quadenor.ropeworks.registry.ModItemGroups;
@@ -24,6 +27,7 @@ public class Ropeworks implements ModInitializer {
 		ModItems.register();
 		ModBlockEntities.register();
 		ModItemGroups.registerItemGroups();
+		NeoForgeConfigRegistry.INSTANCE.register(MOD_ID, ModConfig.Type.COMMON, RopeworksConfig.SPEC);
 
 		LOGGER.info("RopeWorks Initialised");
 	}

@@ -11,6 +11,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2960;
+import net.quadenor.ropeworks.registry.ModItems;
 
 /** Test helper: starts the mod once per test JVM the way the example host does, and plays a player. */
 final class Mod {
@@ -18,13 +19,14 @@ final class Mod {
 
     /**
      * Starts the mod with its config dir in a new temporary folder, holding a config file with the
-     * given text unless that is null; datagen runs too when given an output.
+     * given text unless that is null; datagen runs too when given an output. Returns the file.
      */
-    static void start(String configToml, Path datagenOutput) throws Exception {
-        Path dir = Files.createTempDirectory("ropeworks-config");
-        if (configToml != null) Files.writeString(dir.resolve("ropeworks-common.toml"), configToml);
-        System.setProperty("fabric.configDir", dir.toString());
+    static Path start(String configToml, Path datagenOutput) throws Exception {
+        Path file = Files.createTempDirectory(Path.of("target"), "config").resolve("ropeworks-common.toml");
+        if (configToml != null) Files.writeString(file, configToml);
+        System.setProperty("fabric.configDir", file.getParent().toString());
         Launcher.start(datagenOutput);
+        return file;
     }
 
     static class_2960 id(String path) { return class_2960.method_60655("ropeworks", path); }
@@ -33,6 +35,13 @@ final class Mod {
     static void place(class_1657 player, class_2248 block, class_2338 pos, class_2350 face) {
         player.setStackInHand(class_1268.MAIN_HAND, new class_1799(block.method_8389()));
         player.interact(class_1268.MAIN_HAND, pos.offset(face.opposite()), face);
+    }
+
+    /** Holds a new rope tool, uses it on start and then on end, and returns the last message. */
+    static String link(class_1657 player, class_2338 start, class_2338 end) {
+        player.setStackInHand(class_1268.MAIN_HAND, new class_1799(ModItems.ROPETOOL));
+        use(player, start);
+        return use(player, end);
     }
 
     /** Uses what the player holds on the top face of pos and returns the last message sent. */

@@ -21,6 +21,7 @@ import net.minecraft.class_5616;
 import net.minecraft.class_7923;
 import net.quadenor.ropeworks.client.render.AnchorRenderer;
 import net.quadenor.ropeworks.client.render.BuntingAnchorRenderer;
+import net.quadenor.ropeworks.config.RopeworksConfig;
 import net.quadenor.ropeworks.item.RopeToolItem;
 import net.quadenor.ropeworks.registry.ModBlockEntities;
 import net.quadenor.ropeworks.registry.ModBlocks;
@@ -31,14 +32,15 @@ class StartTest {
 
     @TempDir
     static Path datagenOutput;
+    static Path configFile;
 
     @BeforeAll
     static void start() throws Exception {
-        Mod.start(null, datagenOutput);
+        configFile = Mod.start(null, datagenOutput);
     }
 
     @Test
-    void mainEntrypointRegistersAnchorsToolTypesAndGroup() {
+    void mainEntrypointRegistersAnchorsToolTypesGroupAndConfig() throws Exception {
         List<class_1792> expected = new ArrayList<>();
         for (String anchor : ANCHORS) {
             class_2248 block = class_7923.field_41175.get(id(anchor));
@@ -59,6 +61,11 @@ class StartTest {
         for (int i = 0; i < 9; i++) assertTrue(anchorType.supports(class_7923.field_41175.get(id(ANCHORS[i]))), ANCHORS[i]);
         assertTrue(buntingType.supports(ModBlocks.BUNTING_ANCHOR));
         assertFalse(anchorType.supports(ModBlocks.BUNTING_ANCHOR));
+
+        // The config spec is registered: its file is written with the default and its comment.
+        assertEquals(60, RopeworksConfig.MAX_ROPE_LENGTH.get());
+        String config = Files.readString(configFile);
+        assertTrue(config.contains("maxRopeLength = 60") && config.contains("# Maximum distance in blocks"), config);
     }
 
     @Test

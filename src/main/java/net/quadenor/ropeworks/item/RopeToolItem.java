@@ -21,6 +21,7 @@ import net.quadenor.ropeworks.block.BuntingAnchorBlock;
 import net.quadenor.ropeworks.block.RopeAnchorBlock;
 import net.quadenor.ropeworks.block.TinselAnchorBlock;
 import net.quadenor.ropeworks.block.entity.AnchorBlockEntity;
+import net.quadenor.ropeworks.config.RopeworksConfig;
 import net.quadenor.ropeworks.registry.ModBlocks;
 
 /**
@@ -33,12 +34,6 @@ public class RopeToolItem extends class_1792 {
     private static final int ROPE_TYPE  = 0;
     private static final int ROPE_COLOR = 0xFFCC9966;
     private static final float ROPE_SLACK = 0.35f;
-
-    /**
-     * Straight-line limit in blocks, and the check is strictly greater-than. Anchors 36 and 48
-     * blocks apart on two axes are sqrt(1296 + 2304) = 60 apart, so they still link.
-     */
-    private static final int MAX_DISTANCE = 60; // server-side cap
 
     public RopeToolItem(class_1792.class_1793 props) {
         super(props);
@@ -126,10 +121,13 @@ public class RopeToolItem extends class_1792 {
         AnchorBlockEntity b = (AnchorBlockEntity) world.method_8321(clicked);
         if (a == null || b == null) return class_1269.field_5811;
 
+        // Straight-line limit in blocks from the config (rope.maxRopeLength), and the check is
+        // strictly greater-than. With the default 60, anchors 36 and 48 blocks apart on two axes
+        // are sqrt(1296 + 2304) = 60 apart, so they still link.
         double dist = Math.sqrt(start.method_10262(clicked));
-        if (dist > MAX_DISTANCE) {
+        if (dist > RopeworksConfig.MAX_ROPE_LENGTH.get()) {
             player.method_7353(class_2561.method_43470(
-                    "Too far: " + (int)dist + " > " + MAX_DISTANCE + " blocks"), true);
+                    "Too far: " + (int)dist + " > " + RopeworksConfig.MAX_ROPE_LENGTH.get() + " blocks"), true);
             return class_1269.field_5812;
         }
 

@@ -31,7 +31,7 @@ public final class NeoForgeConfigRegistry {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).build()) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().build()) {
             config.load();
             if (spec.load(config)) config.save();
         }
