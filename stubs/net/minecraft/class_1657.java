@@ -22,6 +22,8 @@ public class class_1657 {
     public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }
 
     /** Host side. */
+    public class_1937 world() { return world; }
+
     public class_1799 getStackInHand(class_1268 hand) { return hand == class_1268.MAIN_HAND ? mainHand : offHand; }
 
     public void setStackInHand(class_1268 hand, class_1799 stack) {

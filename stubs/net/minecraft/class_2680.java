@@ -34,6 +34,11 @@ public final class class_2680 {
 
     public boolean method_26215() { return block == class_2246.AIR; }
 
+    /** Host side: the block's outline and collision shapes for this state. */
+    public class_265 outlineShape(class_1922 world, class_2338 pos) { return block.method_9530(this, world, pos, null); }
+
+    public class_265 collisionShape(class_1922 world, class_2338 pos) { return block.method_9549(this, world, pos, null); }
+
     @Override
     public boolean equals(Object o) { return o instanceof class_2680 s && s.block == block && s.values.equals(values); }
 
