@@ -10,7 +10,8 @@ public abstract class class_1937 implements class_1936, class_1922 {
     public final boolean field_9236;
     private final Map<class_2338, class_2680> states = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
-    /** Host side: what was scheduled and played, in order. */
+    /** Host side: block light by position (0 where unset); what was scheduled and played, in order. */
+    public final Map<class_2338, Integer> blockLight = new HashMap<>();
     public final List<FluidTick> fluidTicks = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
 

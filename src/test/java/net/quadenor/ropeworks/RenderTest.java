@@ -88,6 +88,7 @@ class RenderTest {
         class_638 client = linked(ModBlocks.ROPE_ANCHOR, ModBlocks.ROPE_ANCHOR, b, 0);
         assertEquals(Map.of(), render(client, b));
 
+        client.blockLight.put(A, 7);
         Map<class_1921, class_4588> drawn = render(client, A);
         assertEquals(1, drawn.size());
         class_1921 layer = drawn.keySet().iterator().next();
@@ -101,7 +102,8 @@ class RenderTest {
         assertEquals(0.06, distance(v.get(0), v.get(3)), 1e-4);
         assertEquals(0.3125f, v.get(0).v);
         assertEquals(0.6875f, v.get(3).v);
-        assertEquals(15 << 20 | 15 << 4, v.get(0).light);
+        assertEquals(15 << 20 | 7 << 4, v.get(0).light, "light of the block holding the point");
+        assertEquals(15 << 20, v.get(v.size() - 3).light);
         // Sag: the curve's middle hangs 0.75 x (6 blocks x slack 0.35 x 0.25) below the chord.
         assertEquals(0.1 - 0.75 * 6 * 0.35 * 0.25, lowestAndLength(v)[0], 1e-4);
     }
