@@ -105,6 +105,14 @@ class BlockTest {
             world.setBlockState(b, class_2246.AIR.method_9564());
             assertNull(world.method_8321(b));
             assertEquals(List.of(), anchorAt(world, a).getConnections());
+
+            // Breaking all of a's links resends the far end too, here the one that owned the link.
+            Mod.place(player, kind, b, class_2350.field_11036);
+            Mod.link(player, b, a);
+            world.method_14178().marked.clear();
+            anchorAt(world, a).breakAllConnections();
+            assertEquals(List.of(), anchorAt(world, b).getConnections());
+            assertTrue(world.method_14178().marked.contains(b));
         }
     }
 

@@ -98,6 +98,7 @@ public class AnchorBlockEntity extends class_2586 {
             class_2586 be = field_11863.method_8321(c.other);
             if (be instanceof AnchorBlockEntity other) {
                 other.removeConnectionTo(method_11016());
+                other.syncToClient();
             }
         }
         connections.clear();
