@@ -62,6 +62,7 @@ class RenderTest {
         class_4587 matrices = new class_4587();
         renderer.method_3569(be, 0f, matrices, consumers, 0, 0);
         assertEquals(1, matrices.depth());
+        assertTrue(renderer.method_3563(be), "a span is drawn even when its owning block is culled");
         return consumers.buffers;
     }
 

@@ -30,6 +30,9 @@ import net.quadenor.ropeworks.rope.SagProfile;
 public class AnchorRenderer implements class_827<AnchorBlockEntity> {
     public AnchorRenderer(class_5614.class_5615 ctx) {}
 
+    // A span reaches far outside the owning block, so it is drawn even when that block is culled.
+    @Override public boolean method_3563(AnchorBlockEntity be) { return true; }
+
     // ---- Textures
     private static class_2960 id(String p) { return class_2960.method_60655("ropeworks", p); }
 

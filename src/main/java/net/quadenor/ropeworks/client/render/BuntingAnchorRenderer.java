@@ -211,6 +211,12 @@ public class BuntingAnchorRenderer implements class_827<AnchorBlockEntity> {
 
     public BuntingAnchorRenderer(class_5614.class_5615 ctx) {}
 
+    // A line reaches far outside the owning block, so it is drawn even when that block is culled.
+    @Override
+    public boolean method_3563(AnchorBlockEntity be) {
+        return true;
+    }
+
     @Override
     public void method_3569(
             AnchorBlockEntity be,
