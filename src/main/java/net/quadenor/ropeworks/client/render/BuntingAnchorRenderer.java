@@ -344,14 +344,8 @@ public class BuntingAnchorRenderer implements class_827<AnchorBlockEntity> {
                 if (toCamFlag.method_1027() < 1e-9) toCamFlag = new class_243(0, 0, 1);
                 toCamFlag = toCamFlag.method_1029();
 
-                class_243 sideW = tanW.method_1036(toCamFlag);
-                // If the tangent points straight at the camera, the cross product vanishes and a
-                // fixed side is used instead.
-                if (sideW.method_1027() < 1e-9) sideW = new class_243(1, 0, 0);
-                sideW = sideW.method_1029();
-
-                // tiny standoff to reduce z-fighting with the string ribbon
-                posL = posL.method_1019(sideW.method_1021(FLAG_STANDOFF));
+                // tiny standoff toward the camera to reduce z-fighting with the string ribbon
+                posL = posL.method_1019(toCamFlag.method_1021(FLAG_STANDOFF));
 
                 emitFlag(matrices, vc, posL, tanW, light0, overlay);
             }
