@@ -16,8 +16,6 @@ public class ModItems {
      */
     public static void register() {
         Ropeworks.LOGGER.info("Registering ModItems");
-        // Ensure field is initialized
-        class_1792 forceLoad2 = ROPETOOL;
     }
 
     private static class_1792 register(String name, class_1792 item) {
