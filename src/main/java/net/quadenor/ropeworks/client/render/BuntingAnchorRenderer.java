@@ -251,13 +251,12 @@ public class BuntingAnchorRenderer implements class_827<AnchorBlockEntity> {
             int setIndex = Math.floorMod(c.variant, TEX_SETS.length);
             class_2960[] set = TEX_SETS[setIndex];
 
-            class_2680 aState = baseState;
             class_2680 bState = world.method_8320(otherPos);
             // The other end must also still be a bunting anchor, because its attachment point
             // depends on its block.
             if (!(bState.method_26204() instanceof BuntingAnchorBlock)) continue;
 
-            class_243 aW = BuntingAnchorBlock.attachmentPoint(basePos, aState);
+            class_243 aW = BuntingAnchorBlock.attachmentPoint(basePos, baseState);
             class_243 bW = BuntingAnchorBlock.attachmentPoint(otherPos, bState);
 
             class_243 abW = bW.method_1020(aW);
@@ -467,23 +466,23 @@ public class BuntingAnchorRenderer implements class_827<AnchorBlockEntity> {
             int overlay
     ) {
         // single quad; the no-cull layer handles the back face
-        class_243 p0R = p0L.method_1019(side0);
-        class_243 p0L2 = p0L.method_1020(side0);
+        class_243 p0Right = p0L.method_1019(side0);
+        class_243 p0Left = p0L.method_1020(side0);
 
-        class_243 p1R = p1L.method_1019(side1);
-        class_243 p1L2 = p1L.method_1020(side1);
+        class_243 p1Right = p1L.method_1019(side1);
+        class_243 p1Left = p1L.method_1020(side1);
 
         class_4587.class_4665 e = ms.method_23760();
 
         // Vertices go around the quad: start +side, end +side, end -side, start -side. V is 0 on
         // the + edge and 1 on the - edge.
-        vc.method_56824(e, (float) p0R.field_1352, (float) p0R.field_1351, (float) p0R.field_1350)
+        vc.method_56824(e, (float) p0Right.field_1352, (float) p0Right.field_1351, (float) p0Right.field_1350)
                 .method_1336(255, 255, 255, 255).method_22913(u0, 0.0f).method_22922(overlay).method_60803(light0).method_22914(0.0f, 1.0f, 0.0f);
-        vc.method_56824(e, (float) p1R.field_1352, (float) p1R.field_1351, (float) p1R.field_1350)
+        vc.method_56824(e, (float) p1Right.field_1352, (float) p1Right.field_1351, (float) p1Right.field_1350)
                 .method_1336(255, 255, 255, 255).method_22913(u1, 0.0f).method_22922(overlay).method_60803(light1).method_22914(0.0f, 1.0f, 0.0f);
-        vc.method_56824(e, (float) p1L2.field_1352, (float) p1L2.field_1351, (float) p1L2.field_1350)
+        vc.method_56824(e, (float) p1Left.field_1352, (float) p1Left.field_1351, (float) p1Left.field_1350)
                 .method_1336(255, 255, 255, 255).method_22913(u1, 1.0f).method_22922(overlay).method_60803(light1).method_22914(0.0f, 1.0f, 0.0f);
-        vc.method_56824(e, (float) p0L2.field_1352, (float) p0L2.field_1351, (float) p0L2.field_1350)
+        vc.method_56824(e, (float) p0Left.field_1352, (float) p0Left.field_1351, (float) p0Left.field_1350)
                 .method_1336(255, 255, 255, 255).method_22913(u0, 1.0f).method_22922(overlay).method_60803(light0).method_22914(0.0f, 1.0f, 0.0f);
     }
 
