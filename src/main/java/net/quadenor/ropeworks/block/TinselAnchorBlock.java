@@ -56,24 +56,25 @@ public class TinselAnchorBlock extends class_2237 implements class_3737 {
     public static double OUTWARD_VISUAL_OFFSET = -0.10;
 
     /**
-     * A..B is a centered 6/16-wide square (5/16..11/16). T makes the plate 2/16 thick.
+     * MIN_XZ..MAX_XZ is a centered 6/16-wide square (5/16..11/16). THICKNESS makes the plate 2/16
+     * thick.
      */
-    private static final double A = 5.0 / 16.0; // 0.3125
-    private static final double B = 11.0 / 16.0; // 0.6875
-    private static final double T = 2.0 / 16.0; // plate thickness
+    private static final double MIN_XZ = 5.0 / 16.0; // 0.3125
+    private static final double MAX_XZ = 11.0 / 16.0; // 0.6875
+    private static final double THICKNESS = 2.0 / 16.0; // plate thickness
 
     private static final class_265 SOUTH_SHAPE =
-        class_259.method_1081(A, A, 0.0, B, B, T);
+        class_259.method_1081(MIN_XZ, MIN_XZ, 0.0, MAX_XZ, MAX_XZ, THICKNESS);
     private static final class_265 NORTH_SHAPE =
-        class_259.method_1081(A, A, 1.0 - T, B, B, 1.0);
+        class_259.method_1081(MIN_XZ, MIN_XZ, 1.0 - THICKNESS, MAX_XZ, MAX_XZ, 1.0);
     private static final class_265 EAST_SHAPE =
-        class_259.method_1081(0.0, A, A, T, B, B);
+        class_259.method_1081(0.0, MIN_XZ, MIN_XZ, THICKNESS, MAX_XZ, MAX_XZ);
     private static final class_265 WEST_SHAPE =
-        class_259.method_1081(1.0 - T, A, A, 1.0, B, B);
+        class_259.method_1081(1.0 - THICKNESS, MIN_XZ, MIN_XZ, 1.0, MAX_XZ, MAX_XZ);
     private static final class_265 UP_SHAPE =
-        class_259.method_1081(A, 0.0, A, B, T, B);
+        class_259.method_1081(MIN_XZ, 0.0, MIN_XZ, MAX_XZ, THICKNESS, MAX_XZ);
     private static final class_265 DOWN_SHAPE =
-        class_259.method_1081(A, 1.0 - T, A, B, 1.0, B);
+        class_259.method_1081(MIN_XZ, 1.0 - THICKNESS, MIN_XZ, MAX_XZ, 1.0, MAX_XZ);
 
     public TinselAnchorBlock(class_4970.class_2251 settings) {
         super(settings);
@@ -281,7 +282,7 @@ public class TinselAnchorBlock extends class_2237 implements class_3737 {
 
         return switch (axis) {
             // The other two coordinates come from the shape center, which is 0.5 within the block
-            // because A..B is centered.
+            // because MIN_XZ..MAX_XZ is centered.
             case 0 -> new class_243(center.field_1352 + sign * out, wy, wz);
             case 1 -> new class_243(wx, center.field_1351 + sign * out, wz);
             case 2 -> new class_243(wx, wy, center.field_1350 + sign * out);
