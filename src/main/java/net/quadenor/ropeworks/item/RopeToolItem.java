@@ -67,7 +67,7 @@ public class RopeToolItem extends class_1792 {
                 // Bunting anchors cycle their bunting set. Every other anchor kind cycles its sag
                 // profile instead.
                 if (world.method_8320(clicked).method_27852(ModBlocks.BUNTING_ANCHOR)) {
-                    be.cycleBuntingSetAndApply(7);
+                    be.cycleBuntingSetAndApply(BuntingAnchorBlock.BUNTING_SET_COUNT);
                     player.method_7353(class_2561.method_43470("Bunting set: " + be.buntingSet), true);
                 } else {
                     be.cycleSagProfile();
