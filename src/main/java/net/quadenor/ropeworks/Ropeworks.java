@@ -13,12 +13,11 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Mod entry point. The logger is named with the same literal as MOD_ID, so keep the two in step if
- * either changes.
+ * Mod entry point.
  */
 public class Ropeworks implements ModInitializer {
 	public static final String MOD_ID = "ropeworks";
-	public static final Logger LOGGER = LoggerFactory.getLogger("ropeworks");
+	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	@Override
 	public void onInitialize() {

@@ -17,7 +17,7 @@ public class ModBlockEntities {
     public static class_2591<AnchorBlockEntity> BUNTING_ANCHOR_BE;
 
     private static class_2960 id(String path) {
-        return class_2960.method_60655("ropeworks", path);
+        return class_2960.method_60655(Ropeworks.MOD_ID, path);
     }
 
     /**
@@ -50,6 +50,6 @@ public class ModBlockEntities {
                         .build(null)
         );
 
-        Ropeworks.LOGGER.info("Registered block entities for {}", "ropeworks");
+        Ropeworks.LOGGER.info("Registered block entities for {}", Ropeworks.MOD_ID);
     }
 }

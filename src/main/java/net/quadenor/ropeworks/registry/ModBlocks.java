@@ -8,6 +8,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3620;
 import net.minecraft.class_4970;
 import net.minecraft.class_7923;
+import net.quadenor.ropeworks.Ropeworks;
 import net.quadenor.ropeworks.block.BuntingAnchorBlock;
 import net.quadenor.ropeworks.block.RopeAnchorBlock;
 import net.quadenor.ropeworks.block.TinselAnchorBlock;
@@ -120,7 +121,7 @@ public class ModBlocks {
      * anchor through its block, so that entry depends on this item.
      */
     private static void registerBlockWithItem(String id, class_2248 block) {
-        class_2960 key = class_2960.method_60655("ropeworks", id);
+        class_2960 key = class_2960.method_60655(Ropeworks.MOD_ID, id);
         class_2378.method_10230(class_7923.field_41175, key, block);
         class_2378.method_10230(class_7923.field_41178, key, new class_1747(block, new class_1792.class_1793()));
     }

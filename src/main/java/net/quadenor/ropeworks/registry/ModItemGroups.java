@@ -17,7 +17,7 @@ public class ModItemGroups {
 
     public static final class_1761 ROPEWORKS = class_2378.method_10230(
             class_7923.field_44687,
-            class_2960.method_60655("ropeworks", "ropeworks"),
+            class_2960.method_60655(Ropeworks.MOD_ID, "ropeworks"),
             FabricItemGroup.builder()
                     // NOTE: capital G
                     .method_47321(class_2561.method_43471("itemGroup.ropeworks"))
@@ -44,6 +44,6 @@ public class ModItemGroups {
     );
 
     public static void registerItemGroups() {
-        Ropeworks.LOGGER.info("Registering Item Groups for {}", "ropeworks");
+        Ropeworks.LOGGER.info("Registering Item Groups for {}", Ropeworks.MOD_ID);
     }
 }

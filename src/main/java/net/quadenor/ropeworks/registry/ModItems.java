@@ -21,7 +21,7 @@ public class ModItems {
     private static class_1792 register(String name, class_1792 item) {
         return class_2378.method_10230(
                 class_7923.field_41178,
-                class_2960.method_60655("ropeworks", name),
+                class_2960.method_60655(Ropeworks.MOD_ID, name),
                 item
         );
     }

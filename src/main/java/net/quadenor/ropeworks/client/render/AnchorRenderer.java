@@ -17,6 +17,7 @@ import net.minecraft.class_4597;
 import net.minecraft.class_5614;
 import net.minecraft.class_761;
 import net.minecraft.class_827;
+import net.quadenor.ropeworks.Ropeworks;
 import net.quadenor.ropeworks.block.RopeAnchorBlock;
 import net.quadenor.ropeworks.block.TinselAnchorBlock;
 import net.quadenor.ropeworks.block.entity.AnchorBlockEntity;
@@ -34,7 +35,7 @@ public class AnchorRenderer implements class_827<AnchorBlockEntity> {
     @Override public boolean method_3563(AnchorBlockEntity be) { return true; }
 
     // ---- Textures
-    private static class_2960 id(String p) { return class_2960.method_60655("ropeworks", p); }
+    private static class_2960 id(String p) { return class_2960.method_60655(Ropeworks.MOD_ID, p); }
 
     private static final class_2960 TEX_ROPE          = id("textures/block/rope.png");
     private static final class_2960 TEX_ROPE_DOUBLE   = id("textures/block/rope_double.png");

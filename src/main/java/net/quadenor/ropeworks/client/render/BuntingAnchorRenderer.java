@@ -16,6 +16,7 @@ import net.minecraft.class_4597;
 import net.minecraft.class_5614;
 import net.minecraft.class_761;
 import net.minecraft.class_827;
+import net.quadenor.ropeworks.Ropeworks;
 import net.quadenor.ropeworks.block.BuntingAnchorBlock;
 import net.quadenor.ropeworks.block.entity.AnchorBlockEntity;
 
@@ -27,7 +28,7 @@ import net.quadenor.ropeworks.block.entity.AnchorBlockEntity;
 public class BuntingAnchorRenderer implements class_827<AnchorBlockEntity> {
 
     private static class_2960 id(String path) {
-        return class_2960.method_60655("ropeworks", path);
+        return class_2960.method_60655(Ropeworks.MOD_ID, path);
     }
 
     /**
