@@ -170,7 +170,7 @@ public class BuntingAnchorRenderer implements class_827<AnchorBlockEntity> {
         h ^= maxz; h *= 1099511628211L;
         // Mixes the slot index with a golden-ratio multiplier so that neighbouring slots spread
         // apart before the finalizer runs.
-        h ^= (long) i * 0x9E3779B97F4A7C15L;
+        h ^= i * 0x9E3779B97F4A7C15L;
 
         // Final avalanche (Murmur/splitmix-style finalization)
         h ^= (h >>> 33);
